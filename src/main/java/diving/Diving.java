@@ -107,9 +107,9 @@ public class Diving extends MIDlet implements PageListener {
 
 			aboutPage.setAuthors(new String[] { "程序：张三", "李四", "策划：赵六",
 					"美工：孙七" });
-			// start runs only when the page is first created.
-			aboutPage.start();
 		}
+		// keyProcess stops the animation on each exit, so it is started on every visit.
+		aboutPage.start();
 		Display.getDisplay(this).setCurrent(aboutPage);
 	}
 }

@@ -750,8 +750,8 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 	
 	protected void keyPressed(int keyCode) {
 		
-		// Key presses are ignored only when both menus are visible.
-		if(!nanDuMenu.visible || !contentMenu.visible) {
+		// Key presses are ignored while either menu is visible.
+		if(!nanDuMenu.visible && !contentMenu.visible) {
 			
 		} else {
 			return ;
