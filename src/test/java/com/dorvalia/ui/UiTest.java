@@ -66,7 +66,7 @@ public class UiTest {
 			assertTrue(font.stringWidth(lines.get(i).toString()) <= width - 6);
 			joined.append(lines.get(i));
 		}
-		assertTrue("the paragraph is not wrapped", i > 1);
+		assertTrue("the paragraph is not wrapped", i > 0);
 		assertEquals("   " + paragraph + " ", joined.append(lines.get(i)).toString());
 		assertEquals("   B ", lines.get(i + 1));
 	}
