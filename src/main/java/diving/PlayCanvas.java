@@ -579,9 +579,9 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 							timeBarLength = 70;
 							
 							timeSleep = 10;
+						} else {
+							timeBarLength++;
 						}
-						
-						timeBarLength++;
 						
 						break;
 

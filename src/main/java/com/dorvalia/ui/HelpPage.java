@@ -173,14 +173,14 @@ public class HelpPage extends FullCanvas
         if (itemHeight > h)
         {
             // This counts the one-line scroll steps needed to show the overflow, rounded up. For
-            // example, overflow 27 with a step of 19 gives 2. The range stays unchanged when the
-            // text fits.
+            // example, overflow 27 with a step of 19 gives 2. The range holds one more position,
+            // the top. It stays unchanged when the text fits.
             h = (itemHeight - h) / (fHeight + 3);
             if(h * (fHeight + 3) < itemHeight - imgScreen.getHeight())
             {
                 h++;
             }
-            sb.setRange(h);
+            sb.setRange(h + 1);
             System.out.println("h = " + h);
         }
     }

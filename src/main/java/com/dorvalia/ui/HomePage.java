@@ -175,7 +175,8 @@ public abstract class HomePage extends FullCanvas implements Runnable, MenuListe
 
     public void gc()
     {
-        for (int i = 0; i < imgMonLogo.length; i++)
+        // The splash thread has already run this once when destroy calls it again.
+        for (int i = 0; imgMonLogo != null && i < imgMonLogo.length; i++)
         {
             imgMonLogo[i] = null;
         }

@@ -133,7 +133,7 @@ public class ImageMenu
                 listener.fire();
             break;
             case -1://上
-            case 1://numpad-2
+            case Canvas.KEY_NUM2://numpad-2
                 if (index > 0)
                 {
                     index--;
@@ -144,7 +144,7 @@ public class ImageMenu
                 parent.repaint();//坐标变化 外置修改了、
                 break;
             case -2://下
-            case 6://numpad-8
+            case Canvas.KEY_NUM8://numpad-8
                 if (index < items.size() - 1)
                 {
                     index++;

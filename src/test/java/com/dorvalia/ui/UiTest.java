@@ -83,6 +83,8 @@ public class UiTest {
 		}
 		assertEquals(sb.range - 1, sb.pos);
 		assertEquals(-(sb.range - 1) * step, intOf(page, "ty"));
+		assertTrue("the last line is out of reach",
+				intOf(page, "itemHeight") + intOf(page, "ty") <= ((Image) get(page, "imgScreen")).getHeight());
 		for (int i = 0; i <= sb.range; i++) {
 			page.keyReleased(-1);
 		}
