@@ -175,7 +175,7 @@ public abstract class HomePage extends FullCanvas implements Runnable, MenuListe
 
     public void gc()
     {
-        // The splash thread has already run this once when destroy calls it again.
+        // destroy calls this again after the splash thread has already run it.
         for (int i = 0; imgMonLogo != null && i < imgMonLogo.length; i++)
         {
             imgMonLogo[i] = null;
