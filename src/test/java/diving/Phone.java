@@ -43,10 +43,11 @@ public class Phone {
 	 * until the MIDlet has been destroyed.
 	 */
 	public static void key(int code) throws Exception {
+		Display display = Display.getDisplay(midlet);
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
 		CountDownLatch done = new CountDownLatch(1);
-		Display.getDisplay(midlet).callSerially(done::countDown);
+		display.callSerially(done::countDown);
 		await(() -> done.getCount() == 0 || Diving.instance == null);
 	}
 
