@@ -601,15 +601,15 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 								
 								if(roundAction[round]==1) {
 									
-									roundScore[round] = 20;
+									roundScore[round] = nanDu[0];
 									
 								} else if(roundAction[round]==2) {
 									
-									roundScore[round] = 30;
+									roundScore[round] = nanDu[1];
 									
 								} else if(roundAction[round]==3) {
 									
-									roundScore[round] = 35;
+									roundScore[round] = nanDu[2];
 									
 								}
 								
@@ -962,7 +962,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 					
 					timeSleep = 10;
 					
-					gameState = 0;
+					gameState = stateBegin;
 					//////////////////////////////////
 					
 					nanDuMenu.visible = true;
