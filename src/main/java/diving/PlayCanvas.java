@@ -1455,7 +1455,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 	
 	//在这里是仅用于分数的图片显示
 	//要显示的数,每个数的宽度,每个数的高度,放置的坐标(x,y)
-	public void drawNum(Graphics g, int value, int tm, int numh, int x, int y)
+	public void drawNum(Graphics g, int value, int numw, int numh, int x, int y)
     {
         // Handles 0..999. The hundreds digit is drawn in slot 0 only when non-zero, the tens in
         // slot 1, fixed cell 10 of imgNumber in slot 2, and the ones in slot 3. Example: 85 draws
@@ -1468,15 +1468,15 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 
         if (a[2] > 0)
         {
-            g.setClip(x, y, tm, numh);
-            g.drawImage(imgNumber,  x - tm * a[2], y, Graphics.LEFT | Graphics.TOP);
+            g.setClip(x, y, numw, numh);
+            g.drawImage(imgNumber,  x - numw * a[2], y, Graphics.LEFT | Graphics.TOP);
         }
-        g.setClip(x + tm, y, tm, numh);
-        g.drawImage(imgNumber, x + tm * (1-a[1]), y, Graphics.LEFT | Graphics.TOP);
-        g.setClip(x + tm * 2, y, tm, numh);
-        g.drawImage(imgNumber, x + tm * (2 - 10), y, Graphics.LEFT | Graphics.TOP);
-        g.setClip(x + tm * 3, y, tm, numh);
-        g.drawImage(imgNumber, x + tm * (3-a[0]), y, Graphics.LEFT | Graphics.TOP);
+        g.setClip(x + numw, y, numw, numh);
+        g.drawImage(imgNumber, x + numw * (1-a[1]), y, Graphics.LEFT | Graphics.TOP);
+        g.setClip(x + numw * 2, y, numw, numh);
+        g.drawImage(imgNumber, x + numw * (2 - 10), y, Graphics.LEFT | Graphics.TOP);
+        g.setClip(x + numw * 3, y, numw, numh);
+        g.drawImage(imgNumber, x + numw * (3-a[0]), y, Graphics.LEFT | Graphics.TOP);
     }
 	
 	/**
