@@ -486,7 +486,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 				
 				//图像直接来个大的
 				g.setClip(0, 0, screenWidth, screenHeight*2);
-				if(playerY<changeY+0) {
+				if(playerY<changeY) {
 					paintPlayer(timeBarLength, g);
 				} else {//只当向下移动后才开始翻腾
 					if(countRoll<roll) {
@@ -682,7 +682,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 							if(timeBarLength>=0) {
 								timeBarLength--;
 							}
-							timeSpeed = ++timeSpeed%2;;
+							timeSpeed = ++timeSpeed%2;
 						}
 						
 						break;
@@ -695,7 +695,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 						if(playerY-backImageY>=changeY+moveY*(countRoll+1)) {
 							countRoll++;
 						}
-						if(playerY<changeY+0) {
+						if(playerY<changeY) {
 							
 						} else {
 							
@@ -1249,12 +1249,10 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 		//画动作的整图
 		int findir = finishDirect;
 		
-		int addX = 0;
-		
 		// Every slot first gets cell 0. Slots still pending are then drawn over it.
 		for (int i = 0; i < diveAction.length; i++) {
 			g.setClip(directPointX + i * directSpace, directPointY, 20, 20);
-			g.drawImage(directImage, directPointX + addX
+			g.drawImage(directImage, directPointX
 					+ i
 					* directSpace, directPointY, Graphics.TOP | Graphics.LEFT);
 		}
@@ -1264,7 +1262,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 				
 				// 当前的图标换成红叉
 				g.setClip(directPointX + directSpace * findir, directPointY, 20, 20);
-				g.drawImage(directImage, directPointX + addX + directSpace 
+				g.drawImage(directImage, directPointX + directSpace 
 						* findir - 9 * 20,
 						directPointY, Graphics.TOP | Graphics.LEFT);
 				
@@ -1282,7 +1280,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 				g.setClip(directPointX + i * directSpace, directPointY, 20, 20);
 				// On even timeSpeed, pending icons use cell diveAction+4. On odd timeSpeed they
 				// use cell diveAction, so they blink every tick.
-				g.drawImage(directImage, directPointX + addX + directSpace 
+				g.drawImage(directImage, directPointX + directSpace 
 						* i - (diveAction[i] + 4 * (1-timeSpeed%2)) * 20,
 						directPointY, Graphics.TOP | Graphics.LEFT);
 			}
@@ -1291,7 +1289,7 @@ public class PlayCanvas extends FullCanvas implements Runnable, MenuListener, Pa
 			for (int i = findir; i < diveAction.length; i++) {
 				
 				g.setClip(directPointX + i * directSpace, directPointY, 20, 20);
-				g.drawImage(directImage, directPointX + addX + directSpace 
+				g.drawImage(directImage, directPointX + directSpace 
 						* i - diveAction[i] * 20, directPointY, Graphics.TOP | Graphics.LEFT);
 			}
 		}

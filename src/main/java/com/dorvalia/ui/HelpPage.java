@@ -136,14 +136,12 @@ public class HelpPage extends FullCanvas
         lines.removeAllElements();//清空
 
         int n, m = 0, w = imgScreen.getWidth();
-        String tmp2 = "";
         for (n = 0; n < text.length(); n++)
         {
             if (text.charAt(n) == '\n')
             {
                 String tmp = text.toString().substring(m, n);
-                tmp2 = tmp + " ";
-                lines.addElement(tmp2);
+                lines.addElement(tmp + " ");
                 m = n + 1;
                 
                 // The insert lengthens the buffer during the loop. The bound re-reads

@@ -155,7 +155,7 @@ public abstract class HomePage extends FullCanvas implements Runnable, MenuListe
         //mon logo
         for (int i = 0; i < NUM_MONLOGO; i++)
         {
-            imgMonLogo[i] = Image.createImage("/icons/mon/ml" + String.valueOf(i) + ".png");
+            imgMonLogo[i] = Image.createImage("/icons/mon/ml" + i + ".png");
             hOfml[i] = imgMonLogo[i].getHeight();
         }
         // One sixteenth of the height left after logos 0 and 1, floored at 0. For example,

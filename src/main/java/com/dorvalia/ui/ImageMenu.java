@@ -95,7 +95,6 @@ public class ImageMenu
     {
         if (visible)
         {
-            int len = items.size();
             int w = this.x;
             int h = this.y;
             for (int i = 0; i < items.size(); i++)
